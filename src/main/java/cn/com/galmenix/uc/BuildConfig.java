@@ -1,0 +1,5 @@
+package cn.com.galmenix.uc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
