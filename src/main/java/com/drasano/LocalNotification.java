@@ -67,6 +67,7 @@ public class LocalNotification {
 		
 		v.putString("title", this.title);
 		v.putString("text", this.text);
+		v.putString("ticker", this.ticker);
 		
 		if (sound != null) {
 			v.putString("sound", this.sound.toString());

@@ -79,7 +79,7 @@ public class MobileBase {
 	}
 	private void onBuySuccess(String productID,String orderId){
 		 StringBuilder sb = new StringBuilder();
-		sb.append("http://s1.game-server.example/server/platform/PaymentInfo.php?cmd=igop&_cmd=verification");
+		sb.append(System.getProperty("game.server", "http://s1.game-server.example") + "/server/platform/PaymentInfo.php?cmd=igop&_cmd=verification");
 		if(!AppActivity.getUserID().isEmpty()){
 			sb.append("&uid="+AppActivity.getUserID());
 		}

@@ -1,0 +1,7 @@
+package com.drasano;
+
+public class ActivityEventDispatcher {
+
+	public static class Listener {
+	}
+}

@@ -1,0 +1,5 @@
+package com.drasano;
+
+public interface AlertCallBack {
+	void call(boolean ok);
+}
