@@ -60,8 +60,9 @@ public class PurchaseTest {
 	}
 
 	@Test
-	public void unicomMapsFailedCancelledAndUnknownAnswers() {
+	public void unicomMapsFailedCancelledAndUnknownAnswers() throws Exception {
 		MobileActivity activity = Launch.withSim("46001");
+		Launch.awaitUnicom(activity);
 		for (int flag : new int[] {2, 3, 9}) {
 			Utils.answerForTest(flag);
 			activity.buy(".goods102");
