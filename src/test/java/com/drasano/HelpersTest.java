@@ -13,16 +13,14 @@ import android.telephony.TelephonyManager;
 
 import cn.cmgame.billing.api.GameInterface;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.cocos2dx.cpp.LocalServer;
 import org.cocos2dx.cpp.MobileBase;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -138,20 +136,12 @@ public class HelpersTest {
 
 	@Test
 	public void httpGetGivesTheBodyOrEmpty() throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", new HttpHandler() {
-			@Override
-			public void handle(HttpExchange exchange) throws java.io.IOException {
-				byte[] body = ("hello " + exchange.getRequestURI().getQuery() + "\nworld").getBytes();
-				exchange.sendResponseHeaders(200, body.length);
-				exchange.getResponseBody().write(body);
-				exchange.close();
-			}
-		});
-		server.start();
+		List<String> requests = new ArrayList<String>();
+		HttpServer server = LocalServer.start("hello\nworld", requests);
 		String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/?a=1";
 		try {
-			assertEquals("hello a=1\nworld\n", Utility.httpGet(address));
+			assertEquals("hello\nworld\n", Utility.httpGet(address));
+			assertEquals("/?a=1", requests.get(0));
 		} finally {
 			server.stop(0);
 		}

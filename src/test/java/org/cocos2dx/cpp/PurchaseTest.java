@@ -11,12 +11,9 @@ import cn.cmgame.billing.api.GameInterface;
 import cn.egame.terminal.paysdk.EgamePay;
 import cn.egame.terminal.sdk.log.EgameAgent;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.unicom.dcLoader.Utils;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -92,7 +89,7 @@ public class PurchaseTest {
 			activity.buy(".goods101");
 			assertEquals(Arrays.asList(":1"), results);
 			assertEquals(1, queries.size());
-			assertTrue(queries.get(0), queries.get(0).matches("cmd=igop&_cmd=verification&uid=u7&udid=8646000"
+			assertTrue(queries.get(0), queries.get(0).matches("/server/platform/PaymentInfo.php\\?cmd=igop&_cmd=verification&uid=u7&udid=8646000"
 					+ "&channel=uc&iapid=.goods101&oid=[0-9A-F]{16}"));
 		} finally {
 			server.stop(0);
@@ -167,17 +164,8 @@ public class PurchaseTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	private static HttpServer gameServer(final List<String> queries) throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/server/platform/PaymentInfo.php", new HttpHandler() {
-			@Override
-			public void handle(HttpExchange exchange) throws java.io.IOException {
-				queries.add(exchange.getRequestURI().getQuery());
-				exchange.sendResponseHeaders(200, -1);
-				exchange.close();
-			}
-		});
-		server.start();
+	private static HttpServer gameServer(List<String> requests) throws Exception {
+		HttpServer server = LocalServer.start("ok", requests);
 		System.setProperty("game.server", "http://127.0.0.1:" + server.getAddress().getPort());
 		return server;
 	}
