@@ -118,7 +118,7 @@ public class Utility {
                     map.put(key, js.get(key).toString());
                 }
             } catch (JSONException e) {
-
+                map = null;
             }
         }
         return map;

@@ -48,6 +48,7 @@ public class Unicom {
 						});
 						unicom.mTask.cancel();
 						unicom.mTask = null;
+						unicom.mTimer.cancel();
 						unicom.mTimer = null;
 					} else {
 						Log.i("unipaysdk", "waiting ...");
@@ -55,7 +56,8 @@ public class Unicom {
 				}
 			};
 		} else {
-			mTask.cancel();
+			// Already polling: the running task goes on, as a task can't be scheduled twice.
+			return;
 		}
 	
 		mTimer = new Timer();

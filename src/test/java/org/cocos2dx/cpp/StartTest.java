@@ -30,6 +30,18 @@ public class StartTest {
 	}
 
 	@Test
+	public void unicomInitAgainBeforeTheSdkIsReadyKeepsWaiting() throws Exception {
+		MobileActivity activity = Launch.withSim(null);
+		Utils.getInstances().init = false;
+		Unicom unicom = new Unicom();
+		unicom.init(activity);
+		unicom.init(activity);
+		Utils.getInstances().init = true;
+		Launch.awaitUnicom(activity);
+		assertSame(activity, Utils.getInstances().payContext);
+	}
+
+	@Test
 	public void chinaMobileSimInitializesGameInterface() {
 		MobileActivity activity = Launch.withSim("46000");
 		assertSame(activity, GameInterface.initializedWith);
