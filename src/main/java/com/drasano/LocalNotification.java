@@ -115,7 +115,7 @@ public class LocalNotification {
 		                    PendingIntent.FLAG_UPDATE_CURRENT
 		                );
 		
-		NotificationCompat.Builder builder2 = new NotificationCompat.Builder(ctx)
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx)
         		.setSmallIcon(this.icon)
         		.setContentTitle(this.title)
         		.setContentText(this.text)
@@ -126,16 +126,16 @@ public class LocalNotification {
         		.setOnlyAlertOnce(true)
         		;
 		if (this.sound == null) {
-			builder2.setDefaults(NotificationCompat.DEFAULT_ALL);
+			builder.setDefaults(NotificationCompat.DEFAULT_ALL);
 		} else {
-			builder2.setSound(this.sound);
+			builder.setSound(this.sound);
 		}
 		
 		
 		NotificationManager notiMGR = (NotificationManager)ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		// Posted under the BROAD_NAME tag, so Cancel must use the same tag and id to remove it.
-		notiMGR.notify(BROAD_NAME, this.id, builder2.build());
+		notiMGR.notify(BROAD_NAME, this.id, builder.build());
 	}
 
 	@SuppressWarnings("rawtypes")

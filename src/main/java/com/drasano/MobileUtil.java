@@ -32,12 +32,12 @@ public class MobileUtil {
 	 */
 	public static String getImei(Context ctx) {
 
-		String imsi = "";
+		String imei = "";
 		if (getSimState(ctx)) {
 			TelephonyManager telephonyManager = (TelephonyManager)ctx.getSystemService(Context.TELEPHONY_SERVICE);
-			imsi = telephonyManager.getDeviceId();
+			imei = telephonyManager.getDeviceId();
 		}
-		return imsi;
+		return imei;
 	}
 
 	public static String getICCID(Context ctx) {

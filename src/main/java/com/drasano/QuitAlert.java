@@ -27,14 +27,14 @@ public class QuitAlert {
                        @Override
                        public void onClick(DialogInterface dialog, int which) {
                            dialog.dismiss();
-                           nativeCallback2();
+                           nativeCancelCallback();
                        }
                    });
                }
                adBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                    @Override
                    public void onCancel(DialogInterface dialog) {
-                       nativeCallback2();
+                       nativeCancelCallback();
                    }
                });
                adBuilder.show();
@@ -88,7 +88,7 @@ public class QuitAlert {
         });
 
     }
-    static void nativeCallback2(){
+    static void nativeCancelCallback(){
         final Cocos2dxActivity mainActivity = (Cocos2dxActivity)Cocos2dxActivity.getContext();
         mainActivity.runOnGLThread(new Runnable() {
             @Override

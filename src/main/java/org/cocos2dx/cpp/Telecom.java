@@ -106,12 +106,12 @@ public class Telecom  {
     }
 
     public static final String generateOrder() {
-        String s = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
-        StringBuilder stringbuilder = new StringBuilder();
+        String alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        StringBuilder order = new StringBuilder();
         Random random = new Random();
         for (int i = 0; i < 20; i++)
-            stringbuilder.append(s.charAt(random.nextInt(s.length())));
+            order.append(alphabet.charAt(random.nextInt(alphabet.length())));
 
-        return stringbuilder.toString();
+        return order.toString();
     }
 }
