@@ -23,7 +23,7 @@ public class ExchangePanel {
 		
 		mainActivity.runOnUiThread(new Runnable() {
 			// Maximum input length enforced by the text watcher below.
-			int num = 20;
+			int maxLength = 20;
 			
 			@Override
 			public void run() {
@@ -40,8 +40,8 @@ public class ExchangePanel {
 				// 避免回车响应确认按钮的事件发生
 				edt.setOnKeyListener(new View.OnKeyListener() {	
 					@Override
-					public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
-					    if (arg2.getKeyCode() == KeyEvent.KEYCODE_ENTER) { //回车键的键位                  
+					public boolean onKey(View v, int keyCode, KeyEvent event) {
+					    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) { //回车键的键位                  
 					        return true;    
 					    }
 						return false;
@@ -54,28 +54,28 @@ public class ExchangePanel {
 					CharSequence temp;
 
 					@Override
-					public void afterTextChanged(Editable arg0) {
+					public void afterTextChanged(Editable s) {
 						selectionStart = edt.getSelectionStart();		    		  
 						selectionEnd = edt.getSelectionEnd();
 						// Over the limit, the character just before the cursor is removed and the
 						// cursor restored, so typing past 20 characters has no effect.
-						if (temp.length() > num) {
-							arg0.delete(selectionStart - 1, selectionEnd);
+						if (temp.length() > maxLength) {
+							s.delete(selectionStart - 1, selectionEnd);
 							int tempSelection = selectionEnd;
-							edt.setText(arg0);
+							edt.setText(s);
 							edt.setSelection(tempSelection);
 						}
 					}
 
 					@Override
-					public void beforeTextChanged(CharSequence arg0, int arg1,
-							int arg2, int arg3) {
-						temp = arg0;		    		  
+					public void beforeTextChanged(CharSequence s, int start,
+							int count, int after) {
+						temp = s;		    		  
 					}
 
 					@Override
-					public void onTextChanged(CharSequence arg0, int arg1,
-							int arg2, int arg3) {	
+					public void onTextChanged(CharSequence s, int start,
+							int before, int count) {	
 					}
 				});
 				
