@@ -133,7 +133,7 @@ public class Utility {
             Object obj = values.get(key);
             try {
                 if(obj instanceof String){
-                    src.put(key,(String)obj);
+                    src.put(key,obj);
                 }else if(obj instanceof Integer){
                     src.put(key,((Integer)obj).intValue());
                 }

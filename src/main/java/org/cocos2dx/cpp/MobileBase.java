@@ -49,7 +49,7 @@ public class MobileBase {
 		Log.i(tag, "Buy Product = " + productID + " billingIndex = " + billingIndex);
 		// Current time in hex, used as the order id
 		final String cpparam = String.format("%016X",
-				Long.valueOf(System.currentTimeMillis()));
+				System.currentTimeMillis());
 		GameInterface.doBilling(AppActivity.getContext(), true, true, billingIndex,
 				cpparam, new GameInterface.IPayCallback() {
 					@Override
