@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 8 and 9: the quit alert and the exchange panel, called as the game's native side calls them. */
+/** The quit alert and the exchange panel, called as the game's native side calls them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DialogTest.NativeQuitAlert.class, DialogTest.NativeExchangePanel.class})
 public class DialogTest {

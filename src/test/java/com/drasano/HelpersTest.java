@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** Jobs 13 to 18: SIM facts, the catalogue, conversions, reading text, HTTP GET and small helpers. */
+/** SIM facts, the catalogue, conversions, reading text, HTTP GET and small helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 	private final Application app = RuntimeEnvironment.getApplication();

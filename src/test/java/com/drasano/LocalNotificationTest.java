@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Jobs 10 to 12: local notifications, now, by alarm, and cancelled. */
+/** Local notifications, now, by alarm, and cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationTest {
 	private final Application app = RuntimeEnvironment.getApplication();

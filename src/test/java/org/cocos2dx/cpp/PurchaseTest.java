@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Jobs 2 to 7: pay codes and purchases through each operator, as the game runs them. */
+/** Pay codes and purchases through each operator, as the game runs them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAppActivity.class)
 public class PurchaseTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts and sets up the billing of the SIM's operator. */
+/** The app starts and sets up the billing of the SIM's operator. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
